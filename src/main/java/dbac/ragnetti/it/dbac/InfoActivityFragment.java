@@ -1,0 +1,18 @@
+package dbac.ragnetti.it.dbac;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class InfoActivityFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the view to the container
+        // itself.
+        View rootView = inflater.inflate(R.layout.fragment_info, container, false);
+        return rootView;
+    }
+}
