@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Maps' marker options: where a marker stands and its title.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    // Sets the title.
+    public MarkerOptions s(String title) {
+        this.title = title;
+        return this;
+    }
+}
