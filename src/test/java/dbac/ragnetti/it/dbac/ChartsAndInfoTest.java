@@ -2,9 +2,7 @@ package dbac.ragnetti.it.dbac;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
 import android.webkit.WebView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,13 +24,8 @@ public class ChartsAndInfoTest {
         Locale.setDefault(Locale.US);
     }
 
-    // The intent that MainActivity starts when its menu item is picked.
     private Intent pick(int itemId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Menu menu = new PopupMenu(main, main.findViewById(R.id.limitations)).getMenu();
-        main.onCreateOptionsMenu(menu);
-        main.onOptionsItemSelected(menu.findItem(itemId));
-        return shadowOf(main).getNextStartedActivity();
+        return MainActivityTest.pick(Robolectric.buildActivity(MainActivity.class).setup().get(), itemId);
     }
 
     @Test

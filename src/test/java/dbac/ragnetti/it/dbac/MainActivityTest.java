@@ -215,7 +215,8 @@ public class MainActivityTest {
         assertEquals("12000.0", intent.getStringExtra("baread"));
     }
 
-    private Intent pick(int itemId) {
+    // Picks an item of the activity's options menu; returns the intent that it starts.
+    static Intent pick(MainActivity activity, int itemId) {
         Menu menu = new PopupMenu(activity, activity.findViewById(R.id.limitations)).getMenu();
         activity.onCreateOptionsMenu(menu);
         assertEquals(6, menu.size());
@@ -225,17 +226,17 @@ public class MainActivityTest {
 
     @Test
     public void menuItemsOpenTheirPagesAndScreens() {
-        Intent notams = pick(R.id.action_notams);
+        Intent notams = pick(activity, R.id.action_notams);
         assertEquals(Intent.ACTION_VIEW, notams.getAction());
         assertEquals(Uri.parse("http://notaminfo.com/italymap"), notams.getData());
-        assertEquals("https://www.d-flight.it/web-app/", pick(R.id.action_dflight).getDataString());
-        Intent enac = pick(R.id.action_enac);
+        assertEquals("https://www.d-flight.it/web-app/", pick(activity, R.id.action_dflight).getDataString());
+        Intent enac = pick(activity, R.id.action_enac);
         assertEquals("application/pdf", enac.getType());
         assertEquals("http://www.drone-guide.example/ENAC/regolamento.pdf", enac.getDataString());
-        assertEquals("http://www.drone-guide.example/index_en.html", pick(R.id.action_help).getDataString());
+        assertEquals("http://www.drone-guide.example/index_en.html", pick(activity, R.id.action_help).getDataString());
         Locale.setDefault(Locale.ITALY);
-        assertEquals("http://www.drone-guide.example/index.html", pick(R.id.action_help).getDataString());
-        assertEquals(InfoActivity.class.getName(), pick(R.id.action_settings).getComponent().getClassName());
-        assertEquals(ChartsActivity.class.getName(), pick(R.id.action_maps).getComponent().getClassName());
+        assertEquals("http://www.drone-guide.example/index.html", pick(activity, R.id.action_help).getDataString());
+        assertEquals(InfoActivity.class.getName(), pick(activity, R.id.action_settings).getComponent().getClassName());
+        assertEquals(ChartsActivity.class.getName(), pick(activity, R.id.action_maps).getComponent().getClassName());
     }
 }
