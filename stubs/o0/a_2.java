@@ -10,14 +10,8 @@ import android.os.Looper;
 import com.google.android.gms.common.internal.c_2;
 
 public final class a_2<O> {
-    private final String name;
-    private final a_3<?, O> clientBuilder;
-    private final g_2<?> clientKey;
-
+    // Nothing here reads an API back, so it keeps none of these.
     public <C extends f_2> a_2(String name, a_3<C, O> clientBuilder, g_2<C> clientKey) {
-        this.name = name;
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 
     // Builds the clients of an API whose options are O.
