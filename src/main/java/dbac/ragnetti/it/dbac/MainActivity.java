@@ -1,5 +1,6 @@
 package dbac.ragnetti.it.dbac;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -418,11 +419,14 @@ public class MainActivity extends AppCompatActivity {
     public void openEnacRegulation() {
         Uri webpage = Uri.parse("http://www.drone-guide.example/ENAC/regolamento.pdf");
         Intent webIntent = new Intent(Intent.ACTION_VIEW);
-        // The regulation is sent as application/pdf, so a PDF-capable app must be installed or
-        // startActivity throws.
+        // The regulation is sent as application/pdf; with no PDF-capable app an error is shown.
         webIntent.setDataAndType(webpage, "application/pdf");
         webIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(webIntent);
+        try {
+            startActivity(webIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, getString(R.string.error_no_pdf_app), Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

@@ -63,6 +63,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         if (!isNetworkAvailable()) {
             Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             finishWithResult();
+            return;
         }
         // ask user location
         try {
@@ -283,11 +284,12 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     }
 
     /**
-     * onPause stops tracking, so each later resume has to restart it.
+     * onPause stops tracking, so each later resume has to restart it. Before the map is ready,
+     * onMapReady starts it instead.
      */
     @Override
     public void onResume() {
-        if(!firstResume) { // onCreate has done the initialization already
+        if(!firstResume && googleMap != null) { // onCreate has done the initialization already
             startLocationTracking();
         }
         else firstResume = false;

@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,5 +239,9 @@ public class MainActivityTest {
         assertEquals("http://www.drone-guide.example/index.html", pick(activity, R.id.action_help).getDataString());
         assertEquals(InfoActivity.class.getName(), pick(activity, R.id.action_settings).getComponent().getClassName());
         assertEquals(ChartsActivity.class.getName(), pick(activity, R.id.action_maps).getComponent().getClassName());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertNull(pick(activity, R.id.action_enac));
+        assertEquals(activity.getString(R.string.error_no_pdf_app), ShadowToast.getTextOfLatestToast());
     }
 }

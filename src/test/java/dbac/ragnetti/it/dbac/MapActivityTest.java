@@ -68,6 +68,11 @@ public class MapActivityTest {
     private MapActivity open(Intent intent) {
         MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return withMap(activity);
+    }
+
+    // Lets the map stand-in deliver its GoogleMap, and keeps it in map.
+    private MapActivity withMap(MapActivity activity) {
         SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
         fragment.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -141,6 +146,16 @@ public class MapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         toggle.performClick();
         assertEquals("Show hybrid", toggle.getText().toString());
+    }
+
+    @Test
+    public void returningBeforeTheMapIsReadyWaitsForIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(45.4642035, 9.189982));
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class,
+                new Intent(app, MapActivity.class).putExtra("baread", "1000.0")).create().start().resume();
+        withMap(controller.pause().resume().get());
+        assertEquals(1, map.circles.size());
     }
 
     @Test
