@@ -27,7 +27,7 @@ public final class GoogleMap {
     }
 
     // Clears the markers and circles drawn so far.
-    public void d() {
+    public void clear() {
         markers.clear();
         circles.clear();
     }
@@ -48,8 +48,8 @@ public final class GoogleMap {
         return circle;
     }
 
-    // Moves the camera.
-    public void c(CameraUpdate update) {
+    // Moves the camera; this stand-in, drawing nothing, doesn't animate it.
+    public void animateCamera(CameraUpdate update) {
         camera = update;
     }
 }

@@ -86,21 +86,21 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if(location != null) {
                     LatLng myPos = new LatLng(location.getLatitude(), location.getLongitude());
-                    googleMap.d();
+                    googleMap.clear();
                     MarkerOptions options = new MarkerOptions();
                     options.position(myPos);
                     // %.7g keeps 7 significant digits, so 45.4642035 prints as 45.46420.
                     // String.format uses the default locale, so Italian shows 45,46420.
-                    options.s(getString(R.string.my_location_label) +": " + String.format("%.7g", location.getLatitude()) + " / " + String.format("%.7g", location.getLongitude()));
+                    options.title(getString(R.string.my_location_label) +": " + String.format("%.7g", location.getLatitude()) + " / " + String.format("%.7g", location.getLongitude()));
                     googleMap.addMarker(options);
                     // The 8-digit colour is the 6-digit one with alpha 0x4d (77 of 255, about
                     // 30%).
-                    CircleOptions coptions = new CircleOptions().center(myPos).radius(radiusMeters).e(Color.parseColor("#4d1b8e99")).q(Color.parseColor("#1b8e99"));
+                    CircleOptions coptions = new CircleOptions().center(myPos).radius(radiusMeters).fillColor(Color.parseColor("#4d1b8e99")).strokeColor(Color.parseColor("#1b8e99"));
                     Circle circle = googleMap.addCircle(coptions);
                     // get zoom level from circle radius
                     int zoom = computeZoomLevel(circle);
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myPos, zoom);
-                    googleMap.c(cameraUpdate);
+                    googleMap.animateCamera(cameraUpdate);
                 }
             } else {
                 // GPS OFF
@@ -235,18 +235,18 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     @Override
     public void onLocationChanged(Location location) {
         // Each fix redraws the marker and circle and moves the camera to the new position.
-        googleMap.d();
+        googleMap.clear();
         LatLng myPos = new LatLng(location.getLatitude(), location.getLongitude());
         MarkerOptions options = new MarkerOptions();
         options.position(myPos);
-        options.s(getString(R.string.my_location_label) + ": " + String.format("%.7g", location.getLatitude()) + " / " + String.format("%.7g", location.getLongitude()));
+        options.title(getString(R.string.my_location_label) + ": " + String.format("%.7g", location.getLatitude()) + " / " + String.format("%.7g", location.getLongitude()));
         googleMap.addMarker(options);
-        CircleOptions coptions = new CircleOptions().center(myPos).radius(radiusMeters).e(Color.parseColor("#4d1b8e99")).q(Color.parseColor("#1b8e99"));
+        CircleOptions coptions = new CircleOptions().center(myPos).radius(radiusMeters).fillColor(Color.parseColor("#4d1b8e99")).strokeColor(Color.parseColor("#1b8e99"));
         Circle circle = googleMap.addCircle(coptions);
         // get zoom level from circle radius
         int zoom = computeZoomLevel(circle);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myPos, zoom);
-        googleMap.c(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class CircleOptions {
         return this;
     }
 
-    // Sets the fill colour, which this stand-in, drawing nothing, doesn't keep.
-    public CircleOptions e(int color) {
+    // This stand-in draws nothing, so it doesn't keep the colour.
+    public CircleOptions fillColor(int color) {
         return this;
     }
 
-    // Sets the stroke colour, which this stand-in, drawing nothing, doesn't keep.
-    public CircleOptions q(int color) {
+    // This stand-in draws nothing, so it doesn't keep the colour.
+    public CircleOptions strokeColor(int color) {
         return this;
     }
 }

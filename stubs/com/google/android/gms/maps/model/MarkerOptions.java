@@ -12,8 +12,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    // Sets the title.
-    public MarkerOptions s(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
