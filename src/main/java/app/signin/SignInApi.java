@@ -1,5 +1,6 @@
 package app.signin;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 public final class SignInApi {
@@ -9,16 +10,16 @@ public final class SignInApi {
     /**
      * Two separate key instances, one per API name registered below.
      */
-    private static final o0.a_2.g_2<e1.a_2> clientKey = new o0.a_2.g_2<e1.a_2>();
-    private static final o0.a_2.g_2<e1.a_2> internalClientKey = new o0.a_2.g_2<e1.a_2>();
-    public static final o0.a_2.a_3<e1.a_2, SignInOptions> clientBuilder = new SignInClientBuilder();
-    private static final o0.a_2.a_3<e1.a_2, Object> internalClientBuilder = new InternalClientBuilder();
+    private static final Api.ClientKey<SignInClientImpl> clientKey = new Api.ClientKey<SignInClientImpl>();
+    private static final Api.ClientKey<SignInClientImpl> internalClientKey = new Api.ClientKey<SignInClientImpl>();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> clientBuilder = new SignInClientBuilder();
+    private static final Api.AbstractClientBuilder<SignInClientImpl, Api.ApiOptions.NoOptions> internalClientBuilder = new InternalClientBuilder();
 
     static {
         // These Scope objects and the registrations below are built at class load and not stored.
         new Scope("profile");
         new Scope("email");
-        new o0.a_2<SignInOptions>(API_NAME, clientBuilder, clientKey);
-        new o0.a_2<Object>(INTERNAL_API_NAME, internalClientBuilder, internalClientKey);
+        new Api<SignInOptions>(API_NAME, clientBuilder, clientKey);
+        new Api<Api.ApiOptions.NoOptions>(INTERNAL_API_NAME, internalClientBuilder, internalClientKey);
     }
 }

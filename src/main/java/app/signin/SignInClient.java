@@ -1,10 +1,13 @@
 package app.signin;
 
-public interface SignInClient extends o0.a_2.f_2 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.signin.internal.zad;
+
+public interface SignInClient extends Api.Client {
     void connect();
 
     /**
      * Receives the callbacks object passed on to the client.
      */
-    void setSignInCallbacks(e1.c_2 callbacks);
+    void setSignInCallbacks(zad callbacks);
 }

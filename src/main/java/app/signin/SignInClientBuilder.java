@@ -3,12 +3,13 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import o0.f_2;
-import o0.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class SignInClientBuilder extends o0.a_2.a_3<e1.a_2, SignInOptions> {
+final class SignInClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> {
     @Override
-    public final o0.a_2.f_2 a(Context context, Looper looper, com.google.android.gms.common.internal.c_2 clientSettings, SignInOptions signInOptions, f_2 connectedCallbacks, g_2 connectionFailedListener) {
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions signInOptions, GoogleApiClient.ConnectionCallbacks connectedCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         SignInOptions options;
         // A null argument is replaced by DEFAULT_OPTIONS, so the client is never built with null
         // options.
@@ -17,6 +18,6 @@ final class SignInClientBuilder extends o0.a_2.a_3<e1.a_2, SignInOptions> {
         } else {
             options = signInOptions;
         }
-        return new e1.a_2(context, looper, true, clientSettings, options, connectedCallbacks, connectionFailedListener);
+        return new SignInClientImpl(context, looper, true, clientSettings, options, connectedCallbacks, connectionFailedListener);
     }
 }

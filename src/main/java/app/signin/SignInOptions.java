@@ -1,6 +1,8 @@
 package app.signin;
 
-public final class SignInOptions implements o0.a_2.d_2 {
+import com.google.android.gms.common.api.Api;
+
+public final class SignInOptions implements Api.ApiOptions {
     static {
         // The Builder instance is created once at class load and discarded.
         new Builder();

@@ -1,9 +1,12 @@
 package app.signin;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +24,32 @@ public class SignInApiTest {
     @Test
     public void clientBuilderBuildsAClientWithTheDefaultOptions() {
         Context context = RuntimeEnvironment.getApplication();
-        com.google.android.gms.common.internal.c_2 settings = new com.google.android.gms.common.internal.c_2();
-        o0.f_2 callbacks = new o0.f_2() { };
+        ClientSettings settings = ClientSettings.createDefault(context);
+        GoogleApiClient.ConnectionCallbacks callbacks = new GoogleApiClient.ConnectionCallbacks() {
+            @Override
+            public void onConnected(Bundle connectionHint) {
+            }
+
+            @Override
+            public void onConnectionSuspended(int cause) {
+            }
+        };
         final List<ConnectionResult> failures = new ArrayList<>();
-        o0.g_2 listener = new o0.g_2() {
+        GoogleApiClient.OnConnectionFailedListener listener = new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult result) {
                 failures.add(result);
             }
         };
 
-        SignInClient client = (SignInClient) SignInApi.clientBuilder.a(context, Looper.getMainLooper(), settings, null, callbacks, listener);
+        SignInClientImpl built = SignInApi.clientBuilder.buildClient(context, Looper.getMainLooper(), settings, null, callbacks, listener);
 
-        e1.a_2 built = (e1.a_2) client;
         assertSame(SignInOptions.DEFAULT_OPTIONS, built.options);
         assertSame(context, built.context);
         assertSame(Looper.getMainLooper(), built.looper);
         assertSame(settings, built.clientSettings);
         assertSame(callbacks, built.connectedCallbacks);
-        client.connect();
+        built.connect();
         assertEquals(ConnectionResult.SIGN_IN_REQUIRED, failures.get(0).getErrorCode());
     }
 }

@@ -1,7 +1,0 @@
-/*
- * Stand-in for the sign-in callbacks (sign-in services are not rebuilt here).
- */
-package e1;
-
-public interface c_2 {
-}
