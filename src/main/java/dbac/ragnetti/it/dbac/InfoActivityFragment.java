@@ -12,7 +12,6 @@ public class InfoActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View rootView = inflater.inflate(R.layout.fragment_info, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_info, container, false);
     }
 }
