@@ -122,14 +122,14 @@ public class MainActivity extends AppCompatActivity {
                 case 0:
                     // A field still holding its placeholder text counts as empty. Each break
                     // leaves the switch before any parsing, and error stays true.
-                    if (maxSpeedInput.getText().toString().equals((String)getString(R.string.input_maxspeed)) ||  maxSpeedInput.getText().length() <= 0) {
+                    if (maxSpeedInput.getText().toString().equals(getString(R.string.input_maxspeed)) ||  maxSpeedInput.getText().length() <= 0) {
                         Toast.makeText(this, getString(R.string.error_invalid_vmax), Toast.LENGTH_LONG).show();
                         error = true;
                         maxSpeedInput.requestFocus();
                         maxSpeedInput.selectAll();
                         break;
                     }
-                    if (batteryDurationInput.getText().toString().equals((String)getString(R.string.input_battery_duration)) || batteryDurationInput.getText().length() <= 0) {
+                    if (batteryDurationInput.getText().toString().equals(getString(R.string.input_battery_duration)) || batteryDurationInput.getText().length() <= 0) {
                         Toast.makeText(this, getString(R.string.error_invalid_bdur), Toast.LENGTH_LONG).show();
                         error = true;
                         batteryDurationInput.requestFocus();
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                         // NumberFormatException here, which shows the general error and resets the
                         // form.
                         int speedInKilometersH = Integer.parseInt(maxSpeedInput.getText().toString());
-                        speedInMetersS = (double)speedInKilometersH / 3.6;
+                        speedInMetersS = speedInKilometersH / 3.6;
                     } else {
                         speedInMetersS = Double.parseDouble(maxSpeedInput.getText().toString());
                     }
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
                     // Range is speed in m/s times the battery duration in minutes converted to
                     // seconds. For example, 36 km/h is 10 m/s, and 20 min is 1200 s, giving 12000
                     // m, shown as "12 Km".
-                    lastRange = speedInMetersS * ((double)(duration * 60));
+                    lastRange = speedInMetersS * (duration * 60);
                     // The threshold is strictly greater than 1000, so exactly 1000 m is still
                     // shown in metres.
                     if (lastRange > 1000) {
@@ -177,14 +177,14 @@ public class MainActivity extends AppCompatActivity {
                         result += df2.format(lastRange) + " m";
                     break;
                 case 1:
-                    if (maxSpeedInput.getText().toString().equals((String)getString(R.string.input_maxspeed)) ||  maxSpeedInput.getText().length() <= 0) {
+                    if (maxSpeedInput.getText().toString().equals(getString(R.string.input_maxspeed)) ||  maxSpeedInput.getText().length() <= 0) {
                         Toast.makeText(this, getString(R.string.error_invalid_vmax), Toast.LENGTH_LONG).show();
                         error = true;
                         maxSpeedInput.requestFocus();
                         maxSpeedInput.selectAll();
                         break;
                     }
-                    if (altitudeInput.getText().toString().equals((String)getString(R.string.input_altitude)) || altitudeInput.getText().length() <= 0) {
+                    if (altitudeInput.getText().toString().equals(getString(R.string.input_altitude)) || altitudeInput.getText().length() <= 0) {
                         Toast.makeText(this, getString(R.string.error_invalid_alti), Toast.LENGTH_LONG).show();
                         error = true;
                         altitudeInput.requestFocus();
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                     double speedInMetersS2;
                     if (u == 0) {
                         int speedInKilometersH = Integer.parseInt(maxSpeedInput.getText().toString());
-                        speedInMetersS2 = (double)speedInKilometersH / 3.6;
+                        speedInMetersS2 = speedInKilometersH / 3.6;
                     } else {
                         speedInMetersS2 = Double.parseDouble(maxSpeedInput.getText().toString());
                     }
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
                     int alti = Integer.parseInt(altitudeInput.getText().toString());
                     // Free-fall time from the altitude is sqrt(2h / 9.8). For example, 45 m gives
                     // sqrt(90 / 9.8), about 3.03 s. At 10 m/s the range is 30 + 30.3 = 60.3 m.
-                    double adur = Math.sqrt((double)(alti * 2) / 9.8);
+                    double adur = Math.sqrt(alti * 2 / 9.8);
                     lastRange = reactionRange + (speedInMetersS2 * adur);
                     if (lastRange > 1000) {
                         result += df2.format(lastRange/1000) + " Km";
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The spinner is made focusable so reset() and onCreate can move focus onto it, away from
         // the text fields.
-        limitationsSpinner = (Spinner) findViewById(R.id.limitations);
+        limitationsSpinner = findViewById(R.id.limitations);
         limitationsSpinner.setFocusable(true);
         limitationsSpinner.setFocusableInTouchMode(true);
         limitationsSpinner.requestFocus();
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
-        speedUnitSpinner = (Spinner) findViewById(R.id.speed_unit);
+        speedUnitSpinner = findViewById(R.id.speed_unit);
 
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
                         int curkmh = 0;
                         try {
                             curkmh = Integer.parseInt(maxSpeedInput.getText().toString());
-                            double newms = (double)curkmh / 3.6;
+                            double newms = curkmh / 3.6;
                             maxSpeedInput.setText(df.format(newms));
                         } catch (NumberFormatException e) {
                             // If the text is not an integer, curkmh is still 0 and the field
@@ -586,18 +586,18 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        maxSpeedInput = (EditText) findViewById(R.id.vmax);
-        cableLengthInput = (EditText) findViewById(R.id.cable_lenght);
-        batteryDurationInput = (EditText) findViewById(R.id.battery_duration);
-        altitudeInput = (EditText) findViewById(R.id.altitude);
-        cableLengthLabel = (TextView) findViewById(R.id.textView5);
-        batteryDurationLabel = (TextView) findViewById(R.id.textView6);
-        altitudeLabel = (TextView) findViewById(R.id.textView7);
-        calculateButton = (Button) findViewById(R.id.btn_calculate);
-        resetButton = (Button) findViewById(R.id.btn_reset);
-        shareButton = (Button) findViewById(R.id.btn_share);
-        mapButton = (Button) findViewById(R.id.btn_map);
-        bufferText = (TextView) findViewById(R.id.txt_buffer);
+        maxSpeedInput = findViewById(R.id.vmax);
+        cableLengthInput = findViewById(R.id.cable_lenght);
+        batteryDurationInput = findViewById(R.id.battery_duration);
+        altitudeInput = findViewById(R.id.altitude);
+        cableLengthLabel = findViewById(R.id.textView5);
+        batteryDurationLabel = findViewById(R.id.textView6);
+        altitudeLabel = findViewById(R.id.textView7);
+        calculateButton = findViewById(R.id.btn_calculate);
+        resetButton = findViewById(R.id.btn_reset);
+        shareButton = findViewById(R.id.btn_share);
+        mapButton = findViewById(R.id.btn_map);
+        bufferText = findViewById(R.id.txt_buffer);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -173,12 +173,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         if (bundle != null) {
             // A missing "baread" key makes parseDouble throw NullPointerException, and non-numeric
             // text throws NumberFormatException. With no extras at all, the radius stays 0.0.
-            String requestedCsv = bundle.getString("baread");
-            radiusMeters = Double.parseDouble(requestedCsv);
+            radiusMeters = Double.parseDouble(bundle.getString("baread"));
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
